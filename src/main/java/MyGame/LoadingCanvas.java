@@ -1,0 +1,43 @@
+package MyGame;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Static fields keep the requested screen and argument across canvas instances.
+ */
+public final class LoadingCanvas extends Canvas {
+    public static int lastScreen;
+    public static int screenArg;
+    midMain app;
+    int markerY;
+
+    public LoadingCanvas(midMain app) {
+        this.markerY = 10;
+        this.app = app;
+        setFullScreenMode(true);
+        // Records the screen that was active before the loading canvas was built.
+        lastScreen = Globals.activeScreen;
+    }
+
+    public final void paint(Graphics g) {
+        // Paint background (solid black)
+        Graphics backgroundGraphics = g;
+        g.setColor(0, 0, 0);
+        backgroundGraphics.fillRect(0, 0, Globals.screenWidth, Globals.screenHeight);
+
+        Graphics textGraphics = g;
+        g.setColor(255, 255, 255);
+        textGraphics.setFont(Globals.loadingFont);
+
+        // Draw centered "Loading Assets.." text
+        String loadingText = "Loading Assets..";
+        int textWidth = Globals.loadingFont.stringWidth(loadingText);
+        int fontHeight = Globals.loadingFont.getHeight();
+        // For a 240-wide screen and 100-wide text, x is 70.
+        int x = (Globals.screenWidth - textWidth) / 2;
+        int y = (Globals.screenHeight - fontHeight) / 2;
+
+        textGraphics.drawString(loadingText, x, y, 0);
+    }
+}

@@ -1,0 +1,147 @@
+package MyGame;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.AppHost;
+import unnamed.BannerAd;
+import unnamed.FullScreenAd;
+
+public class midMain extends MIDlet implements AppHost {
+
+    MainMenuCanvas menuCanvas;
+    GameCanvas world;
+    private LoadingCanvas loadingCanvas;
+
+    private String adKey;
+    private String musicKey;
+    private String facebookUrl;
+    private int currentScreen;
+    private Displayable currentDisplayable;
+
+    private BannerAd adManager;
+    private FullScreenAd musicPlayer;
+    public SoundPlayer sound;
+
+    /**
+     * Only sets keys and the link; canvases are built later in constructorMainApp.
+     */
+    public midMain() {
+        adKey = "YOUR_BANNER_APP_ID";
+        musicKey = "YOUR_FULLSCREEN_APP_ID";
+        facebookUrl = "https://social.example/pages/example-studio";
+        currentScreen = 0;
+        // The length calls throw at once if either key is null.
+        adKey.length();
+        musicKey.length();
+    }
+
+    public void startApp() {
+        // The full-screen player is created on every startApp call, so a resume replaces it.
+        musicPlayer = new FullScreenAd(this, musicKey);
+    }
+
+    public void pauseApp() {
+    }
+
+    public void destroyApp(boolean unconditional) {
+        menuCanvas = null;
+        notifyDestroyed();
+    }
+
+    /**
+     * Order matters: the menu canvas sets Globals.screenWidth and screenHeight, which the margin
+     * and Globals.setup read next.
+     */
+    public void constructorMainApp() {
+        // Initialize ad manager and canvases
+        adManager = new BannerAd(this, adKey);
+        menuCanvas = new MainMenuCanvas(this);
+        // Initialize globals from setup
+        Globals.margin = (int) (Globals.screenHeight * 0.10);
+        Globals.setup();
+        // main game canvas
+        world = new GameCanvas(this);
+        // sound manager
+        sound = new SoundPlayer(this);
+        // loading screen
+        loadingCanvas = new LoadingCanvas(this);
+        // Built last because it takes all three canvases.
+        new GameLoop(menuCanvas, world, loadingCanvas);
+    }
+
+    public void startMainApp() {
+        Display(currentScreen, -1);
+    }
+
+    public void resumeMainApp() {
+        musicPlayer.resume(currentDisplayable);
+    }
+
+    /**
+     * With no banner image loaded, falls back to opening the social page; a failed request is
+     * ignored.
+     */
+    public void Advertisement() {
+        if (BannerAd.image != null) {
+            adManager.open();
+        } else {
+            try {
+                platformRequest(facebookUrl);
+            } catch (Exception ex) {
+            }
+        }
+    }
+
+    /**
+     * Shows the loading canvas first, then drops menu and game assets; param goes to
+     * LoadingCanvas.screenArg.
+     */
+    public void Display(int screenIndex, int param) {
+        currentScreen = screenIndex;
+        // Transfer to the loading screen with the required parameters
+        LoadingCanvas loading = loadingCanvas;
+        int targetScreen = currentScreen;
+        int arg = param;
+        LoadingCanvas target = loading;
+        Globals.activeScreen = Globals.loadingScreenId;
+        LoadingCanvas.screenArg = arg;
+        LoadingCanvas.lastScreen = targetScreen;
+        target.markerY = 10;
+        Globals.frameRate = 50;
+        // The loading canvas must be current before assets are freed, so nothing paints a released
+        // image.
+        Display.getDisplay(target.app).setCurrent(target);
+        // Unload current assets to free memory
+        LoadingCanvas loadingRef = loadingCanvas;
+        loadingRef.app.menuCanvas.unloadAssets();
+        loadingRef.app.world.unloadResources();
+        // For a 240-wide screen this sets markerY to 60.
+        loadingRef.markerY = Globals.screenWidth / 4;
+    }
+
+    /**
+     * Does nothing while orientation is wrong; otherwise records the current canvas so
+     * resumeMainApp can return to it.
+     */
+    public void full() {
+        if (Globals.orientationOk) {
+            if (currentScreen == 0) {
+                currentDisplayable = menuCanvas;
+            } else if (currentScreen == Globals.gameScreenId) {
+                currentDisplayable = world;
+            } else if (currentScreen == Globals.loadingScreenId) {
+                currentDisplayable = loadingCanvas;
+            }
+            musicPlayer.show();
+        }
+    }
+
+    public void exitApp() {
+        musicPlayer.exit();
+    }
+
+    public void beginApp() {
+    }
+}
