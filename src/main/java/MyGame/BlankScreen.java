@@ -4,7 +4,10 @@ package MyGame;
  * Both methods only reset MainMenuCanvas.screenState to 0.
  */
 public final class BlankScreen {
+	MainMenuCanvas menu;
+
 	public BlankScreen(MainMenuCanvas menu) {
+		this.menu = menu;
 	}
 
 	public final void activate() {

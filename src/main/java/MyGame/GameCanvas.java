@@ -26,7 +26,7 @@ public final class GameCanvas extends Canvas {
 
 	public static int state;
 
-	public MenuScreen menuScreen;
+	public GameScene menuScreen;
 
 	public HelpScreen helpScreen;
 
@@ -39,7 +39,7 @@ public final class GameCanvas extends Canvas {
 	public GameCanvas(midMain midlet) {
 		this.midlet = midlet;
 		setFullScreenMode(true);
-		menuScreen = new MenuScreen(this);
+		menuScreen = new GameScene(this);
 		helpScreen = new HelpScreen(this);
 		optionsScreen = new OptionsScreen(this);
 		missionScreen = new ResourceHolder(this);
@@ -53,14 +53,14 @@ public final class GameCanvas extends Canvas {
 		} else {
 			Screen.rotationOk = false;
 			if (state == stateMenu) {
-				menuScreen.resize();
+				menuScreen.goToMenu();
 			}
 		}
 	}
 
 	public final void loadResources() {
 		try {
-			menuScreen.loadAssets();
+			menuScreen.loadImages();
 			helpScreen.loadAssets();
 			ResourceHolder screen = missionScreen;
 			try {
@@ -108,7 +108,7 @@ public final class GameCanvas extends Canvas {
 	}
 
 	public final void unloadResources() {
-		menuScreen.unloadAssets();
+		menuScreen.releaseImages();
 		helpScreen.unloadAssets();
 		// overlayImage is not cleared here.
 		missionScreen.iconImage = null;
@@ -117,7 +117,7 @@ public final class GameCanvas extends Canvas {
 	public final void enterState() {
 		Screen.activeScreen = Screen.gameScreen;
 		ready = true;
-		menuScreen.enter();
+		menuScreen.resetLevel();
 		helpScreen.enter();
 		optionsScreen.enter();
 		ResourceHolder screen = missionScreen;
@@ -128,9 +128,9 @@ public final class GameCanvas extends Canvas {
 		// Entering always shows the mission briefing first.
 		state = stateMission;
 		if (MainMenuCanvas.tapped) {
-			Screen.frameDelay = 50;
+			Screen.frameRate = 50;
 		} else {
-			Screen.frameDelay = 70;
+			Screen.frameRate = 70;
 		}
 
 		Display.getDisplay(midlet).setCurrent(this);
@@ -232,7 +232,7 @@ public final class GameCanvas extends Canvas {
 					// Fire on the briefing goes to the menu and plays sound 1.
 					case -5 :
 						state = stateMenu;
-						screen.app.sound.play(1);
+						screen.app.sound.playSound(1);
 						return;
 					case -4 :
 					case -3 :
@@ -280,7 +280,7 @@ public final class GameCanvas extends Canvas {
 						&& py > screen.count
 						&& py < screen.count + screen.iconImage.getHeight()) {
 					state = stateMenu;
-					screen.app.sound.play(1);
+					screen.app.sound.playSound(1);
 				}
 			}
 		}

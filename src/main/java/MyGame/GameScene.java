@@ -6,6 +6,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
+import unnamed.AdBanner;
+
 public final class GameScene {
 
     public GameState levelView;
@@ -432,7 +434,7 @@ public final void loadImages()
         levelView.count = 4;
 
         // Levels 0 to 11 each copy one layout; any other level copies none.
-        switch (LevelSelect.level) {
+        switch (Progress.currentLevel) {
 		case 0:
 			levelView.copyGrid(ShapeTables.layoutOne);
 			break;
@@ -481,6 +483,9 @@ public final void loadImages()
         // fully open, 1000 / frameRate.
         levelView.health = 1000 / Screen.frameRate;
         levelView.alive = false;
+        // The window counters start again, or a level played after one that ended mid-cycle never
+        // opens a window.
+        levelView.frame = levelView.direction = levelView.rows = 0;
         // The hit checks in keyReleased and pointerReleased accept only values 0 to 5.
         levelView.kills = Screen.randomInt(0, 6);
 
@@ -556,9 +561,9 @@ public final void loadImages()
         
         // Goal columns per level: 0 is the most casualties allowed, 1 is the required saved count,
         // and 2 is the required seconds.
-        requiredScore = LevelGoals.goals[LevelSelect.level][1];
-        requiredTime = LevelGoals.goals[LevelSelect.level][2];
-        maxCasualties = LevelGoals.goals[LevelSelect.level][0];
+        requiredScore = SpawnTable.spawnRows[Progress.currentLevel][1];
+        requiredTime = SpawnTable.spawnRows[Progress.currentLevel][2];
+        maxCasualties = SpawnTable.spawnRows[Progress.currentLevel][0];
         levelWon = false;
         midlet.midlet.sound.playMusic(1);
     }
@@ -608,18 +613,18 @@ public final void loadImages()
 		}
 		else
 		{
-			// fallbackAd is drawn whenever there is no banner image, so it must be loaded.
+			// edgeImage is drawn whenever there is no banner image, so it must be loaded.
 			if (adPosition == 1)
 			{
 				g.setColor(0, 0, 255);
-				g.fillRect((Screen.width / 2) - (Screen.fallbackAd.getWidth() / 2) - 5, 0, Screen.fallbackAd.getWidth() + 20, Screen.fallbackAd.getHeight() + 5);
+				g.fillRect((Screen.width / 2) - (Screen.edgeImage.getWidth() / 2) - 5, 0, Screen.edgeImage.getWidth() + 20, Screen.edgeImage.getHeight() + 5);
 			}
 			else if (adPosition == 3)
 			{
 				g.setColor(0, 0, 255);
-				g.fillRect((Screen.width / 2) - (Screen.fallbackAd.getWidth() / 2) - 5, (Screen.height - Screen.fallbackAd.getHeight()) - 5, Screen.fallbackAd.getWidth() + 20, Screen.fallbackAd.getHeight() + 20);
+				g.fillRect((Screen.width / 2) - (Screen.edgeImage.getWidth() / 2) - 5, (Screen.height - Screen.edgeImage.getHeight()) - 5, Screen.edgeImage.getWidth() + 20, Screen.edgeImage.getHeight() + 20);
 			}
-			g.drawImage(Screen.fallbackAd, Screen.width / 2, Screen.height, Graphics.HCENTER | Graphics.BOTTOM);
+			g.drawImage(Screen.edgeImage, Screen.width / 2, Screen.height, Graphics.HCENTER | Graphics.BOTTOM);
 		}
 
         // player cursor
@@ -720,7 +725,7 @@ public final void loadImages()
              }
      		else
              {
-     			if(playerCursor.sprite.collidesWith(Screen.fallbackAd, Screen.margin, Screen.height - Screen.fallbackAd.getHeight(), true))
+     			if(playerCursor.sprite.collidesWith(Screen.edgeImage, Screen.margin, Screen.height - Screen.edgeImage.getHeight(), true))
      			midlet.midlet.Advertisement();
              }
               break;
@@ -759,7 +764,7 @@ public final void loadImages()
 			}
 			if (!GameCanvas.ready)
 			{
-				if (y <= Screen.height - Screen.fallbackAd.getHeight() && y < Screen.fallbackAd.getHeight())
+				if (y <= Screen.height - Screen.edgeImage.getHeight() && y < Screen.edgeImage.getHeight())
 					return;
 			}
 		}
@@ -773,7 +778,7 @@ public final void loadImages()
 
     /**
      * Zones are tested in order. Bottom-left goes to the canvas help state, bottom-right goes to
-     * the mission state, and the strip as tall as fallbackAd along the bottom goes to the menu and
+     * the mission state, and the strip as tall as edgeImage along the bottom goes to the menu and
      * opens the ad. Only taps above that strip reach the targets, which use a bounding-box test
      * with strict bounds.
      */
@@ -792,7 +797,7 @@ public final void loadImages()
 				GameCanvas.state = GameCanvas.stateMission;
         		midlet.midlet.sound.playSound(1);
 			}
-			else if (y > Screen.height - Screen.fallbackAd.getHeight())
+			else if (y > Screen.height - Screen.edgeImage.getHeight())
 			{
 				goToMenu();
 				midlet.midlet.Advertisement();
@@ -1047,7 +1052,7 @@ public final void loadImages()
 	            if(hudPanel.saved >= requiredScore && hudPanel.seconds >= requiredTime && (hudPanel.casualties<=maxCasualties) && (!levelWon))
 	            {
 	        		levelWon = true;				
-	            	LevelSelect.complete(LevelSelect.level);				
+	            	Progress.complete(Progress.currentLevel);				
 	            	state = stateCleared;
 	            	return;
 	            }

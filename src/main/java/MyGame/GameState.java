@@ -1,5 +1,6 @@
 package MyGame;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
@@ -75,5 +76,44 @@ public final class GameState {
 				ShapeTables.emptyLayout[i][j] = source[i][j];
 			}
 		}
+	}
+
+	/**
+	 * Draws the background and the 4 by 4 cells of ShapeTables.emptyLayout: 1 a building floor, 2 a
+	 * hut floor, each with a closed window, and 5 a rooftop on the column below it. Once a spot is
+	 * picked (row score, column timer), it draws there the opening window, the target of index
+	 * kills and, after a hit, the blood.
+	 */
+	public final void paint(Graphics g) {
+		int cellWidth = Screen.width / 4;
+		int cellHeight = Screen.height / 4 - Screen.margin / 4;
+		g.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
+		for (int row = 0; row < 4; row++) {
+			for (int col = 0; col < 4; col++) {
+				int code = ShapeTables.emptyLayout[row][col];
+				if (code == 1 || code == 2) {
+					paintAt(g, code == 1 ? idleSprite : walkSprite, col * cellWidth, row * cellHeight);
+					paintAt(g, jumpSprite, col * cellWidth, row * cellHeight);
+				} else if (code == 5) {
+					paintAt(g, deadSprite, col * cellWidth, (row + 1) * cellHeight - deadSprite.getHeight());
+				}
+			}
+		}
+		if (alive) {
+			TargetSet targets = owner.menuScreen.targetSet;
+			Sprite[] all = {targets.target1, targets.target2, targets.target3, targets.target4,
+					targets.target5, targets.target6};
+			paintAt(g, attackSprite, timer * cellWidth, score * cellHeight);
+			paintAt(g, hitSprite, timer * cellWidth, score * cellHeight);
+			paintAt(g, all[kills], timer * cellWidth, score * cellHeight);
+			if (targets.hit) {
+				paintAt(g, targets.blood, timer * cellWidth, score * cellHeight);
+			}
+		}
+	}
+
+	private void paintAt(Graphics g, Sprite sprite, int x, int y) {
+		sprite.setPosition(x, y);
+		sprite.paint(g);
 	}
 }

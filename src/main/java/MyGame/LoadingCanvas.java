@@ -17,26 +17,26 @@ public final class LoadingCanvas extends Canvas {
         this.app = app;
         setFullScreenMode(true);
         // Records the screen that was active before the loading canvas was built.
-        lastScreen = Globals.activeScreen;
+        lastScreen = Screen.activeScreen;
     }
 
     public final void paint(Graphics g) {
         // Paint background (solid black)
         Graphics backgroundGraphics = g;
         g.setColor(0, 0, 0);
-        backgroundGraphics.fillRect(0, 0, Globals.screenWidth, Globals.screenHeight);
+        backgroundGraphics.fillRect(0, 0, Screen.width, Screen.height);
 
         Graphics textGraphics = g;
         g.setColor(255, 255, 255);
-        textGraphics.setFont(Globals.loadingFont);
+        textGraphics.setFont(Screen.loadingFont);
 
         // Draw centered "Loading Assets.." text
         String loadingText = "Loading Assets..";
-        int textWidth = Globals.loadingFont.stringWidth(loadingText);
-        int fontHeight = Globals.loadingFont.getHeight();
+        int textWidth = Screen.loadingFont.stringWidth(loadingText);
+        int fontHeight = Screen.loadingFont.getHeight();
         // For a 240-wide screen and 100-wide text, x is 70.
-        int x = (Globals.screenWidth - textWidth) / 2;
-        int y = (Globals.screenHeight - fontHeight) / 2;
+        int x = (Screen.width - textWidth) / 2;
+        int y = (Screen.height - fontHeight) / 2;
 
         textGraphics.drawString(loadingText, x, y, 0);
     }

@@ -27,7 +27,7 @@ public final class MainMenuCanvas extends Canvas {
     public Image background;
     private Image fadeImage;
     private BlankScreen controlsScreen;
-    private AboutScreen aboutScreen;
+    private BlankScreen aboutScreen;
     private LevelSelectScreen gameScreen;
     public static int MENU_STATE;
     private static int ABOUT_STATE;
@@ -49,20 +49,20 @@ public final class MainMenuCanvas extends Canvas {
         this.app = app;
         setFullScreenMode(true);
         // Screen size is read here, so this constructor must run before anything reads
-        // Globals.screenWidth.
-        Globals.screenWidth = getWidth();
-        Globals.screenHeight = getHeight();
-        aboutScreen = new AboutScreen(this);
+        // Screen.width.
+        Screen.width = getWidth();
+        Screen.height = getHeight();
+        aboutScreen = new BlankScreen(this);
         controlsScreen = new BlankScreen(this);
         gameScreen = new LevelSelectScreen(this);
     }
 
     protected final void sizeChanged(int w, int h) {
         // Either dimension matching counts as correct orientation.
-        if (w == Globals.screenWidth || h == Globals.screenHeight) {
-            Globals.orientationOk = true;
+        if (w == Screen.width || h == Screen.height) {
+            Screen.rotationOk = true;
         } else {
-            Globals.orientationOk = false;
+            Screen.rotationOk = false;
         }
     }
 
@@ -73,23 +73,23 @@ public final class MainMenuCanvas extends Canvas {
     public final void loadAssets() {
         try {
             int buttonSize;
-            if (Globals.screenHeight > Globals.screenWidth) {
-                buttonSize = Globals.screenWidth;
+            if (Screen.height > Screen.width) {
+                buttonSize = Screen.width;
             } else {
-                buttonSize = Globals.screenHeight;
+                buttonSize = Screen.height;
             }
             // Load and scale background buttons
-            itemImages[0] = Globals.scaleImage(Image.createImage("/page2/square0.png"), buttonSize / (itemCount / 2), buttonSize / (itemCount / 2));
-            selectionImage = Globals.scaleImage(Image.createImage("/reusable/fade.png"), buttonSize / (itemCount / 2), buttonSize / (itemCount / 2));
+            itemImages[0] = Screen.scaleImage(Image.createImage("/page2/square0.png"), buttonSize / (itemCount / 2), buttonSize / (itemCount / 2));
+            selectionImage = Screen.scaleImage(Image.createImage("/reusable/fade.png"), buttonSize / (itemCount / 2), buttonSize / (itemCount / 2));
 
             // Load menu item images
             for (int i = 1; i <= itemCount; i++) {
                 // Loads square1 to square6 at one sixth of the shorter side, 40 square for 240.
-                itemImages[i] = Globals.scaleImage(Image.createImage("/page2/square" + i + ".png"), buttonSize / itemCount, buttonSize / itemCount);
+                itemImages[i] = Screen.scaleImage(Image.createImage("/page2/square" + i + ".png"), buttonSize / itemCount, buttonSize / itemCount);
             }
 
-            fadeImage = Globals.scaleImage(Image.createImage("/reusable/fade.png"), buttonSize / itemCount, buttonSize / itemCount);
-            background = Globals.scaleImage(Image.createImage("/page1/game.png"), Globals.screenWidth, Globals.screenHeight);
+            fadeImage = Screen.scaleImage(Image.createImage("/reusable/fade.png"), buttonSize / itemCount, buttonSize / itemCount);
+            background = Screen.scaleImage(Image.createImage("/page1/game.png"), Screen.width, Screen.height);
 
             gameScreen.loadImages();
             app.world.loadResources();
@@ -99,8 +99,8 @@ public final class MainMenuCanvas extends Canvas {
     }
 
     public final void unloadAssets() {
-        // Clears the first Settings.menuImageCount slots only; selectionImage is kept.
-        for (int i = 0; i < Settings.menuImageCount; i++) {
+        // Clears the first Screen.menuImageCount slots only; selectionImage is kept.
+        for (int i = 0; i < Screen.menuImageCount; i++) {
             itemImages[i] = null;
         }
         fadeImage = null;
@@ -112,24 +112,24 @@ public final class MainMenuCanvas extends Canvas {
      * Must run after loadAssets, because it reads item image sizes.
      */
     public final void showState(int state) {
-        Globals.activeScreen = 0;
+        Screen.activeScreen = 0;
         screenState = state;
         selectedItem = 0;
         // Starts the slider half a button past the right edge, so update slides it in.
-        scrollX = Globals.screenWidth + itemImages[0].getWidth() / 2;
-        Globals.frameRate = 70;
+        scrollX = Screen.width + itemImages[0].getWidth() / 2;
+        Screen.frameRate = 70;
         Display.getDisplay(app).setCurrent(this);
 
         // Items 0 and 1 sit just above the banner; every other item uses row 2 at the banner
         // height.
-        itemY[0] = Globals.screenHeight - Globals.defaultBanner.getHeight() - itemImages[0].getHeight();
-        itemY[1] = Globals.screenHeight - Globals.defaultBanner.getHeight() - itemImages[1].getHeight();
-        itemY[2] = Globals.defaultBanner.getHeight();
-        itemX[0] = Globals.screenWidth - itemImages[0].getWidth();
+        itemY[0] = Screen.height - Screen.edgeImage.getHeight() - itemImages[0].getHeight();
+        itemY[1] = Screen.height - Screen.edgeImage.getHeight() - itemImages[1].getHeight();
+        itemY[2] = Screen.edgeImage.getHeight();
+        itemX[0] = Screen.width - itemImages[0].getWidth();
         itemX[1] = 0;
         itemX[2] = 0;
         itemX[3] = itemImages[0].getWidth() / 2;
-        itemX[5] = Globals.screenWidth - itemImages[0].getWidth() / 2;
+        itemX[5] = Screen.width - itemImages[0].getWidth() / 2;
         // Item 4 is laid out half a button left of item 5.
         itemX[4] = itemX[5] - itemImages[0].getWidth() / 2;
 
@@ -138,7 +138,7 @@ public final class MainMenuCanvas extends Canvas {
     }
 
     protected final void paint(Graphics g) {
-        if (Globals.orientationOk) {
+        if (Screen.rotationOk) {
             Graphics graphics = g;
             MainMenuCanvas mainMenuCanvas = this;
 
@@ -147,11 +147,11 @@ public final class MainMenuCanvas extends Canvas {
             graphics.fillRect(0, 0, mainMenuCanvas.getWidth(), mainMenuCanvas.getHeight());
 
             // Draw background image centered
-            graphics.drawImage(mainMenuCanvas.background, Globals.screenWidth / 2, Globals.screenHeight / 2, 3);
+            graphics.drawImage(mainMenuCanvas.background, Screen.width / 2, Screen.height / 2, 3);
 
             // Draw the overlay once past the splash state
             if (screenState >= 0) {
-                graphics.drawImage(Globals.overlayImage, Globals.screenWidth / 2, Globals.screenHeight / 2, 3);
+                graphics.drawImage(Screen.centerImage, Screen.width / 2, Screen.height / 2, 3);
             }
 
             // Literal 0 is MENU_STATE.
@@ -160,17 +160,17 @@ public final class MainMenuCanvas extends Canvas {
                 if (BannerAd.image != null) {
                     // Banner image; position depends on selectedItem
                     if (mainMenuCanvas.selectedItem != mainMenuCanvas.itemCount) {
-                        graphics.drawImage(BannerAd.image, mainMenuCanvas.itemImages[0].getWidth(), Globals.screenHeight - Globals.defaultBanner.getHeight(), 3);
+                        graphics.drawImage(BannerAd.image, mainMenuCanvas.itemImages[0].getWidth(), Screen.height - Screen.edgeImage.getHeight(), 3);
                     } else {
-                        graphics.drawImage(BannerAd.image, mainMenuCanvas.itemImages[0].getWidth(), Globals.screenHeight / 2, 6);
+                        graphics.drawImage(BannerAd.image, mainMenuCanvas.itemImages[0].getWidth(), Screen.height / 2, 6);
                     }
                 } else {
                     if (mainMenuCanvas.selectedItem != mainMenuCanvas.itemCount) {
-                        graphics.drawImage(Globals.defaultBanner, Globals.screenWidth / 2 - mainMenuCanvas.itemImages[0].getWidth(), Globals.screenHeight - Globals.defaultBanner.getHeight(), 0);
+                        graphics.drawImage(Screen.edgeImage, Screen.width / 2 - mainMenuCanvas.itemImages[0].getWidth(), Screen.height - Screen.edgeImage.getHeight(), 0);
                     } else {
-                        graphics.setColor(Globals.bannerColor);
-                        graphics.fillRect(Globals.screenWidth / 2 - mainMenuCanvas.itemImages[0].getWidth(), Globals.screenHeight - Globals.defaultBanner.getHeight(), Globals.defaultBanner.getWidth(), Globals.defaultBanner.getHeight());
-                        graphics.drawImage(Globals.defaultBanner, Globals.screenWidth / 2 - mainMenuCanvas.itemImages[0].getWidth(), Globals.screenHeight - Globals.defaultBanner.getHeight(), 0);
+                        graphics.setColor(Screen.accentColor);
+                        graphics.fillRect(Screen.width / 2 - mainMenuCanvas.itemImages[0].getWidth(), Screen.height - Screen.edgeImage.getHeight(), Screen.edgeImage.getWidth(), Screen.edgeImage.getHeight());
+                        graphics.drawImage(Screen.edgeImage, Screen.width / 2 - mainMenuCanvas.itemImages[0].getWidth(), Screen.height - Screen.edgeImage.getHeight(), 0);
                     }
                 }
 
@@ -186,11 +186,11 @@ public final class MainMenuCanvas extends Canvas {
                         // Remaining items share row 2
                         graphics.drawImage(mainMenuCanvas.itemImages[i], mainMenuCanvas.itemX[i], mainMenuCanvas.itemY[2], 0);
                         // Sound item: draw the off image when sound is off
-                        if (!Globals.soundOn) {
+                        if (!Screen.soundOn) {
                             // itemImages[itemCount] is the extra slot set aside as the sound-off
                             // image.
                             graphics.drawImage(mainMenuCanvas.itemImages[mainMenuCanvas.itemCount], mainMenuCanvas.itemX[3], mainMenuCanvas.itemY[2], 0);
-                        } else if (mainMenuCanvas.selectedItem == 3 && Globals.soundOn) {
+                        } else if (mainMenuCanvas.selectedItem == 3 && Screen.soundOn) {
                             graphics.drawImage(mainMenuCanvas.itemImages[3], mainMenuCanvas.itemX[3], mainMenuCanvas.itemY[2], 0);
                         }
                     }
@@ -212,96 +212,96 @@ public final class MainMenuCanvas extends Canvas {
 
             // ABOUT state drawing
             if (screenState == ABOUT_STATE) {
-                AboutScreen about = aboutScreen;
+                BlankScreen about = aboutScreen;
                 Graphics g2 = graphics;
-                AboutScreen aboutScreen = about;
+                BlankScreen aboutScreen = about;
 
                 g2.setColor(255, 255, 0);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 // Reads the name from the MIDlet properties; width is measured with layoutFont but
                 // text is drawn in infoFont.
                 String appName = aboutScreen.menu.app.getAppProperty("MIDlet-Name");
-                int textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(appName)) / 2;
+                int textX = (Screen.width - Screen.layoutFont.stringWidth(appName)) / 2;
                 int y = 0;
                 g2.drawString(appName, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String version = aboutScreen.menu.app.getAppProperty("MIDlet-Version");
                 String versionText = "Version " + version;
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(versionText)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(versionText)) / 2;
                 g2.drawString(versionText, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 0);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String vendor = aboutScreen.menu.app.getAppProperty("MIDlet-Vendor");
                 String vendorText = "By " + vendor;
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(vendorText)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(vendorText)) / 2;
                 g2.drawString(vendorText, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 0);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String support = "Support";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(support)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(support)) / 2;
                 g2.drawString(support, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String email = "support@studio.example";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(email)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(email)) / 2;
                 g2.drawString(email, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 0);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String disclaimer = "DISCLAIMER";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(disclaimer)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(disclaimer)) / 2;
                 g2.drawString(disclaimer, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String disclaimerText = "This software is provided";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(disclaimerText)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(disclaimerText)) / 2;
                 g2.drawString(disclaimerText, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String disclaimerText2 = "with no warranty of any kind.";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(disclaimerText2)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(disclaimerText2)) / 2;
                 g2.drawString(disclaimerText2, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String disclaimerText3 = "We are not responsible for";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(disclaimerText3)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(disclaimerText3)) / 2;
                 g2.drawString(disclaimerText3, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String disclaimerText4 = "any damage caused.";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(disclaimerText4)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(disclaimerText4)) / 2;
                 g2.drawString(disclaimerText4, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String disclaimerText5 = "For any query/copyright issue";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(disclaimerText5)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(disclaimerText5)) / 2;
                 g2.drawString(disclaimerText5, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String disclaimerText6 = "email support@studio.example";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(disclaimerText6)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(disclaimerText6)) / 2;
                 g2.drawString(disclaimerText6, textX, y, 0);
 
                 return;
@@ -313,39 +313,39 @@ public final class MainMenuCanvas extends Canvas {
                 int y = 0;
 
                 g2.setColor(255, 255, 0);
-                g2.setFont(Globals.infoFont);
+                g2.setFont(Screen.infoFont);
                 String title = "Controls";
-                int textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(title)) / 2;
+                int textX = (Screen.width - Screen.layoutFont.stringWidth(title)) / 2;
                 g2.drawString(title, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
                 String line1 = "A) For Touch Press On Terrorists,";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(line1)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(line1)) / 2;
                 g2.drawString(line1, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
                 String line2 = "To Hit The Terrorists.";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(line2)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(line2)) / 2;
                 g2.drawString(line2, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
                 String line3 = "B) For Keypad Move The Pointer,";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(line3)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(line3)) / 2;
                 g2.drawString(line3, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
                 String line4 = "And Press Ok To Hit The Terrorists.";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(line4)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(line4)) / 2;
                 g2.drawString(line4, textX, y, 0);
-                y += Globals.layoutFont.getHeight();
+                y += Screen.layoutFont.getHeight();
 
                 g2.setColor(255, 255, 255);
                 String line5 = "C) Dont Hit The People.";
-                textX = (Globals.screenWidth - Globals.layoutFont.stringWidth(line5)) / 2;
+                textX = (Screen.width - Screen.layoutFont.stringWidth(line5)) / 2;
                 g2.drawString(line5, textX, y, 0);
 
                 return;
@@ -368,17 +368,17 @@ public final class MainMenuCanvas extends Canvas {
             g.fillRect(0, 0, getWidth(), getHeight());
 
             g.setColor(255, 255, 255);
-            g.setFont(Globals.messageFont);
+            g.setFont(Screen.messageFont);
             String msg = "PLEASE CHANGE ROTATION";
-            int msgWidth = Globals.messageFont.stringWidth(msg);
-            int msgHeight = Globals.messageFont.getHeight();
+            int msgWidth = Screen.messageFont.stringWidth(msg);
+            int msgHeight = Screen.messageFont.getHeight();
             // Width and height are swapped, since this message shows when the screen is rotated.
-            g.drawString(msg, (Globals.screenHeight - msgWidth) / 2, (Globals.screenWidth - msgHeight) / 2, 0);
+            g.drawString(msg, (Screen.height - msgWidth) / 2, (Screen.width - msgHeight) / 2, 0);
         }
     }
 
     protected final void keyPressed(int keyCode) {
-        if (Globals.orientationOk && screenState == 0) { // MENU_STATE
+        if (Screen.rotationOk && screenState == 0) { // MENU_STATE
             // -7 and -6 are ignored; -2 and -1 move the selection.
             if (keyCode != -7) { // Ignore key -7
                 if (keyCode == -6) {
@@ -396,7 +396,7 @@ public final class MainMenuCanvas extends Canvas {
     }
 
     protected final void keyReleased(int keyCode) {
-        if (Globals.orientationOk) {
+        if (Screen.rotationOk) {
             if (screenState == 0) { // MENU_STATE
                 switch (keyCode) {
                     case -3:
@@ -438,7 +438,7 @@ public final class MainMenuCanvas extends Canvas {
             screenState = CONTROLS_STATE;
         } else if (selectedItem == 3) {
             // toggle sound
-            Globals.toggleSound();
+            Screen.toggleSound();
         } else if (selectedItem == 4) {
             // EXIT app
             app.exitApp();
@@ -460,7 +460,7 @@ public final class MainMenuCanvas extends Canvas {
     protected final void pointerReleased(int x, int y) {
         // Set on every release, even while orientation is wrong.
         tapped = true;
-        if (Globals.orientationOk) {
+        if (Screen.rotationOk) {
             if (screenState == 0) {
                 int i;
                 // Hit test uses strict bounds, so a tap on an image edge misses.
@@ -470,13 +470,13 @@ public final class MainMenuCanvas extends Canvas {
                             selectedItem = i;
                             activateSelected();
                             // A hit resets the slider so it slides in again.
-                            scrollX = Globals.screenWidth + itemImages[i].getWidth() / 2;
+                            scrollX = Screen.width + itemImages[i].getWidth() / 2;
                             break;
                         }
                     } else if (x > itemX[i] && x < itemX[i] + itemImages[i].getWidth() && y > itemY[2] && y < itemY[2] + itemImages[i].getHeight()) {
                         selectedItem = i;
                         activateSelected();
-                        scrollX = Globals.screenWidth + itemImages[i].getWidth() / 2;
+                        scrollX = Screen.width + itemImages[i].getWidth() / 2;
                         break;
                     }
                 }
@@ -484,23 +484,23 @@ public final class MainMenuCanvas extends Canvas {
                 // Check the sliding area, then the banner
                 if (x > scrollX - itemImages[1].getWidth() / 2
                         && x < scrollX + itemImages[1].getWidth() / 2
-                        && y > 2 * Globals.margin + Globals.headerImage.getHeight()
-                        && y < 2 * Globals.margin + Globals.headerImage.getHeight() + itemImages[1].getHeight()) {
+                        && y > 2 * Screen.margin + Screen.headerImage.getHeight()
+                        && y < 2 * Screen.margin + Screen.headerImage.getHeight() + itemImages[1].getHeight()) {
                     activateSelected();
                 } else if (BannerAd.image != null) {
                     // Banner area is right of the first button width and inside the banner height
                     // from the bottom.
-                    if (x > itemImages[1].getWidth() && y > Globals.screenHeight - BannerAd.image.getHeight()) {
+                    if (x > itemImages[1].getWidth() && y > Screen.height - BannerAd.image.getHeight()) {
                         app.Advertisement();
                     }
-                } else if (x > itemImages[1].getWidth() && y > Globals.screenHeight - Globals.defaultBanner.getHeight()) {
+                } else if (x > itemImages[1].getWidth() && y > Screen.height - Screen.edgeImage.getHeight()) {
                     app.Advertisement();
                 }
 
             } else if (screenState == ABOUT_STATE) {
-                aboutScreen.onPointerReleased();
+                aboutScreen.deactivate();
             } else if (screenState == CONTROLS_STATE) {
-                controlsScreen.onPointerReleased();
+                controlsScreen.deactivate();
             } else if (screenState == GAME_STATE) {
                 gameScreen.handlePointer(x, y);
             }
@@ -520,14 +520,14 @@ public final class MainMenuCanvas extends Canvas {
         } else {
             selectedItem += step;
         }
-        scrollX = Globals.screenWidth + itemImages[0].getWidth() / 2;
+        scrollX = Screen.width + itemImages[0].getWidth() / 2;
     }
 
     public final void update() {
-        if (Globals.orientationOk) {
+        if (Screen.rotationOk) {
             if (screenState == -1) {
                 // At 70 frames per second this is 14 ticks, at 50 it is 20.
-                int delayTicks = 1000 / Globals.frameRate;
+                int delayTicks = 1000 / Screen.frameRate;
                 if (fadeCounter >= delayTicks) {
                     screenState = 0;
                 } else {
@@ -536,16 +536,16 @@ public final class MainMenuCanvas extends Canvas {
             } else if (screenState == 0) {
                 // Slides left by 2% of the width per frame until centred in the space right of the
                 // first button.
-                if (scrollX > itemImages[0].getWidth() + (Globals.screenWidth - itemImages[0].getWidth()) / 2) {
-                    scrollX -= (int) (Globals.screenWidth * 0.02);
+                if (scrollX > itemImages[0].getWidth() + (Screen.width - itemImages[0].getWidth()) / 2) {
+                    scrollX -= (int) (Screen.width * 0.02);
                 }
             } else if (screenState == ABOUT_STATE) {
-                if (scrollX > itemImages[0].getWidth() + (Globals.screenWidth - itemImages[0].getWidth()) / 2) {
-                    scrollX -= (int) (Globals.screenWidth * 0.02);
+                if (scrollX > itemImages[0].getWidth() + (Screen.width - itemImages[0].getWidth()) / 2) {
+                    scrollX -= (int) (Screen.width * 0.02);
                 }
             } else if (screenState == CONTROLS_STATE) {
-                if (scrollX > itemImages[0].getWidth() + (Globals.screenWidth - itemImages[0].getWidth()) / 2) {
-                    scrollX -= (int) (Globals.screenWidth * 0.02);
+                if (scrollX > itemImages[0].getWidth() + (Screen.width - itemImages[0].getWidth()) / 2) {
+                    scrollX -= (int) (Screen.width * 0.02);
                 }
             }
         }

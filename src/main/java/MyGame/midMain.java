@@ -51,16 +51,16 @@ public class midMain extends MIDlet implements AppHost {
     }
 
     /**
-     * Order matters: the menu canvas sets Globals.screenWidth and screenHeight, which the margin
-     * and Globals.setup read next.
+     * Order matters: the menu canvas sets Screen.width and screenHeight, which the margin
+     * and Screen.setup read next.
      */
     public void constructorMainApp() {
         // Initialize ad manager and canvases
         adManager = new BannerAd(this, adKey);
         menuCanvas = new MainMenuCanvas(this);
         // Initialize globals from setup
-        Globals.margin = (int) (Globals.screenHeight * 0.10);
-        Globals.setup();
+        Screen.margin = (int) (Screen.height * 0.10);
+        Screen.setup();
         // main game canvas
         world = new GameCanvas(this);
         // sound manager
@@ -105,11 +105,11 @@ public class midMain extends MIDlet implements AppHost {
         int targetScreen = currentScreen;
         int arg = param;
         LoadingCanvas target = loading;
-        Globals.activeScreen = Globals.loadingScreenId;
+        Screen.activeScreen = Screen.loadingScreenId;
         LoadingCanvas.screenArg = arg;
         LoadingCanvas.lastScreen = targetScreen;
         target.markerY = 10;
-        Globals.frameRate = 50;
+        Screen.frameRate = 50;
         // The loading canvas must be current before assets are freed, so nothing paints a released
         // image.
         Display.getDisplay(target.app).setCurrent(target);
@@ -118,7 +118,7 @@ public class midMain extends MIDlet implements AppHost {
         loadingRef.app.menuCanvas.unloadAssets();
         loadingRef.app.world.unloadResources();
         // For a 240-wide screen this sets markerY to 60.
-        loadingRef.markerY = Globals.screenWidth / 4;
+        loadingRef.markerY = Screen.width / 4;
     }
 
     /**
@@ -126,12 +126,12 @@ public class midMain extends MIDlet implements AppHost {
      * resumeMainApp can return to it.
      */
     public void full() {
-        if (Globals.orientationOk) {
+        if (Screen.rotationOk) {
             if (currentScreen == 0) {
                 currentDisplayable = menuCanvas;
-            } else if (currentScreen == Globals.gameScreenId) {
+            } else if (currentScreen == Screen.gameScreen) {
                 currentDisplayable = world;
-            } else if (currentScreen == Globals.loadingScreenId) {
+            } else if (currentScreen == Screen.loadingScreenId) {
                 currentDisplayable = loadingCanvas;
             }
             musicPlayer.show();
