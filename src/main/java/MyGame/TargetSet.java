@@ -29,9 +29,11 @@ public final class TargetSet {
 	public int animDelay;
 
 	/**
-	 * The frame sequence of the GameScene.gridCols by gridRows target sheets.
+	 * The frame sequence of the GameScene.gridCols by gridRows target sheets. It keeps to the first
+	 * frame: MicroEmulator 2.0.4's Sprite throws on a pixel-level collision of any later frame, and
+	 * the fire key tests every target that way.
 	 */
-	public int[] delayFrames = {0, 1, 2};
+	public int[] delayFrames = {0};
 
 	public TargetSet(GameCanvas midlet) {
 		this.midlet = midlet;

@@ -16,6 +16,8 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
+import org.junit.Rule;
+import org.junit.rules.Timeout;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -36,6 +38,9 @@ public abstract class GameHarness {
     static final List<String> requests = new CopyOnWriteArrayList<>();
 
     static midMain app;
+
+    @Rule
+    public Timeout timeout = Timeout.seconds(120);
 
     /** The last frame that texts() painted. */
     static J2SEMutableImage frame;
@@ -94,7 +99,10 @@ public abstract class GameHarness {
         settle();
     }
 
+    /** Taps x, y once the game loop has drawn the screen that the user sees. */
     static void tap(int x, int y) {
+        sleep(3 * Screen.frameRate);
+        settle();
         display().pointerPressed(x, y);
         display().pointerReleased(x, y);
         settle();
