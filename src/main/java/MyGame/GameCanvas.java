@@ -219,7 +219,9 @@ public final class GameCanvas extends Canvas {
 			if (state == stateMenu) {
 				menuScreen.keyReleased(keyCode);
 			} else if (state == stateHelp) {
+				helpScreen.keyReleased(keyCode);
 			} else if (state == stateOptions) {
+				optionsScreen.keyReleased(keyCode);
 			} else if (state == stateMission) {
 				ResourceHolder screen = missionScreen;
 				switch (keyCode) {

@@ -62,7 +62,15 @@ public final class HelpScreen {
 	public final void keyPressed(int keyCode) {
 		if (keyCode == -1 || keyCode == -2) {
 			selected = 1 - selected;
-		} else if (keyCode == -5) {
+		}
+	}
+
+	/**
+	 * Fire acts on release, as everywhere in the game, so that the release does not reach the
+	 * screen that the choice shows.
+	 */
+	public final void keyReleased(int keyCode) {
+		if (keyCode == -5) {
 			choose(selected);
 		}
 	}

@@ -51,7 +51,7 @@ public class midMain extends MIDlet implements AppHost {
     }
 
     /**
-     * Order matters: the menu canvas sets Screen.width and screenHeight, which the margin
+     * Order matters: the menu canvas sets Screen.width and height, which the margin
      * and Screen.setup read next.
      */
     public void constructorMainApp() {

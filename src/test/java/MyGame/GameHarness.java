@@ -95,6 +95,7 @@ public abstract class GameHarness {
 
     static void press(int key) {
         display().keyPressed(key);
+        settle();
         display().keyReleased(key);
         settle();
     }

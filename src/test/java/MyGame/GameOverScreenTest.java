@@ -18,6 +18,8 @@ public class GameOverScreenTest extends GameHarness {
         assertTrue(shown.toString(), shown.contains("RETRY") && shown.contains("MENU"));
         press(FIRE);
         waitFor("the briefing again", () -> current() == app.world && GameCanvas.state == GameCanvas.stateMission);
+        settle();
+        assertEquals("still the briefing", GameCanvas.stateMission, GameCanvas.state);
         assertEquals(0, Progress.currentLevel);
         press(FIRE);
         assertEquals(0, scene.hudPanel.casualties + scene.hudPanel.saved + scene.hudPanel.seconds);

@@ -31,8 +31,12 @@ public class PauseScreenTest extends GameHarness {
         press(LEFT_SOFT);
         press(DOWN);
         display().keyPressed(FIRE);
+        settle();
+        display().keyReleased(FIRE);
         waitFor("the loading screen", () -> current() instanceof LoadingCanvas);
         waitFor("the main menu", () -> MainMenuCanvas.screenState == 0 && current() == app.menuCanvas);
+        settle();
+        assertEquals("still the main menu", MainMenuCanvas.MENU_STATE, MainMenuCanvas.screenState);
         play();
         press(LEFT_SOFT);
         tapButton(1);
