@@ -720,7 +720,7 @@ public final void loadImages()
              if(AdBanner.image!=null)
      		{
              
-     		if(playerCursor.sprite.collidesWith(AdBanner.image, Screen.margin, Screen.height - AdBanner.image.getHeight(), true))
+     		if(playerCursor.sprite.collidesWith(AdBanner.image, Screen.width / 2 - AdBanner.image.getWidth() / 2, Screen.height - AdBanner.image.getHeight(), true))
      			midlet.midlet.Advertisement();
              }
      		else
