@@ -10,17 +10,17 @@ import javax.microedition.lcdui.Image;
 import unnamed.AdBanner;
 
 /**
- * Canvas that routes painting and input to the menu, help, options and mission screens according
+ * Canvas that routes painting and input to the play, pause, game-over and mission screens according
  * to the static state.
  */
 public final class GameCanvas extends Canvas {
 	public midMain midlet;
 
-	public static int stateMenu = 1;
+	public static int statePlay = 1;
 
-	public static int stateHelp = 2;
+	public static int statePause = 2;
 
-	public static int stateOptions = 3;
+	public static int stateGameOver = 3;
 
 	public static int stateMission = 5;
 
@@ -52,7 +52,7 @@ public final class GameCanvas extends Canvas {
 			Screen.rotationOk = true;
 		} else {
 			Screen.rotationOk = false;
-			if (state == stateMenu) {
+			if (state == statePlay) {
 				menuScreen.goToMenu();
 			}
 		}
@@ -137,18 +137,18 @@ public final class GameCanvas extends Canvas {
 	}
 
 	/**
-	 * Help and options are drawn over the menu, so the menu is painted first.
+	 * The pause and game-over screens are drawn over the game, so the game is painted first.
 	 */
 	protected final void paint(Graphics g) {
 		if (Screen.rotationOk) {
 			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, Screen.width, Screen.height);
-			if (state == stateMenu) {
+			if (state == statePlay) {
 				menuScreen.paint(g);
-			} else if (state == stateHelp) {
+			} else if (state == statePause) {
 				menuScreen.paint(g);
 				helpScreen.paint(g);
-			} else if (state == stateOptions) {
+			} else if (state == stateGameOver) {
 				menuScreen.paint(g);
 				optionsScreen.paint(g);
 			} else if (state == stateMission) {
@@ -204,11 +204,11 @@ public final class GameCanvas extends Canvas {
 
 	protected final void keyPressed(int keyCode) {
 		if (Screen.rotationOk) {
-			if (state == stateMenu) {
+			if (state == statePlay) {
 				menuScreen.keyPressed(keyCode);
-			} else if (state == stateHelp) {
+			} else if (state == statePause) {
 				helpScreen.keyPressed(keyCode);
-			} else if (state == stateOptions) {
+			} else if (state == stateGameOver) {
 				optionsScreen.keyPressed(keyCode);
 			}
 		}
@@ -216,11 +216,11 @@ public final class GameCanvas extends Canvas {
 
 	protected final void keyReleased(int keyCode) {
 		if (Screen.rotationOk) {
-			if (state == stateMenu) {
+			if (state == statePlay) {
 				menuScreen.keyReleased(keyCode);
-			} else if (state == stateHelp) {
+			} else if (state == statePause) {
 				helpScreen.keyReleased(keyCode);
-			} else if (state == stateOptions) {
+			} else if (state == stateGameOver) {
 				optionsScreen.keyReleased(keyCode);
 			} else if (state == stateMission) {
 				ResourceHolder screen = missionScreen;
@@ -231,9 +231,9 @@ public final class GameCanvas extends Canvas {
 					case -7 :
 					case -6 :
 						return;
-					// Fire on the briefing goes to the menu and plays sound 1.
+					// Fire on the briefing starts play and plays sound 1.
 					case -5 :
-						state = stateMenu;
+						state = statePlay;
 						screen.app.sound.playSound(1);
 						return;
 					case -4 :
@@ -246,7 +246,7 @@ public final class GameCanvas extends Canvas {
 
 	protected final void pointerPressed(int px, int py) {
 		if (Screen.rotationOk) {
-			if (state == stateMenu) {
+			if (state == statePlay) {
 				menuScreen.pointerPressed(px, py);
 			}
 		}
@@ -254,11 +254,11 @@ public final class GameCanvas extends Canvas {
 
 	protected final void pointerReleased(int px, int py) {
 		if (Screen.rotationOk) {
-			if (state == stateMenu) {
+			if (state == statePlay) {
 				menuScreen.pointerReleased(px, py);
-			} else if (state == stateHelp) {
+			} else if (state == statePause) {
 				helpScreen.pointerReleased(px, py);
-			} else if (state == stateOptions) {
+			} else if (state == stateGameOver) {
 				optionsScreen.pointerReleased(px, py);
 			} else if (state == stateMission) {
 				ResourceHolder screen = missionScreen;
@@ -281,7 +281,7 @@ public final class GameCanvas extends Canvas {
 						&& px < screen.frame + screen.iconImage.getWidth()
 						&& py > screen.count
 						&& py < screen.count + screen.iconImage.getHeight()) {
-					state = stateMenu;
+					state = statePlay;
 					screen.app.sound.playSound(1);
 				}
 			}
@@ -290,7 +290,7 @@ public final class GameCanvas extends Canvas {
 
 	public final void pointerDragged(int px, int py) {
 		if (Screen.rotationOk) {
-			if (state == stateMenu) {
+			if (state == statePlay) {
 				menuScreen.pointerDragged(px, py);
 			}
 		}
@@ -298,9 +298,9 @@ public final class GameCanvas extends Canvas {
 
 	protected final void hideNotify() {
 		super.hideNotify();
-		// Moves from the menu to help and pauses sound 1 when the canvas is hidden.
-		if (state == stateMenu) {
-			state = stateHelp;
+		// Moves from play to the pause screen and pauses sound 1 when the canvas is hidden.
+		if (state == statePlay) {
+			state = statePause;
 			midlet.sound.pause(1);
 		}
 	}
@@ -311,11 +311,11 @@ public final class GameCanvas extends Canvas {
 
 	public final void update() {
 		if (Screen.rotationOk) {
-			if (state == stateMenu) {
+			if (state == statePlay) {
 				menuScreen.update();
-			} else if (state == stateHelp) {
+			} else if (state == statePause) {
 				helpScreen.update();
-			} else if (state == stateOptions) {
+			} else if (state == stateGameOver) {
 				optionsScreen.update();
 			}
 		}

@@ -788,7 +788,7 @@ public final void loadImages()
 		{
 			if (x < Screen.margin && y > Screen.height - Screen.margin && GameCanvas.ready)
 			{
-				GameCanvas.state = GameCanvas.stateHelp;
+				GameCanvas.state = GameCanvas.statePause;
         		midlet.midlet.sound.playSound(1);
         		midlet.midlet.full();
 			}
@@ -910,7 +910,7 @@ public final void loadImages()
     }
 
     public final void goToMenu() {
-    	GameCanvas.state = GameCanvas.stateHelp;
+    	GameCanvas.state = GameCanvas.statePause;
 		midlet.midlet.sound.playSound(1);
 		midlet.midlet.full();
     	
@@ -1068,7 +1068,7 @@ public final void loadImages()
 				if (waitCounter >= waitTime)
 				{
 					waitCounter = 0;
-					GameCanvas.state = GameCanvas.stateOptions;
+					GameCanvas.state = GameCanvas.stateGameOver;
 					midlet.midlet.full();
 					return;
 				}

@@ -91,7 +91,7 @@ public final class HelpScreen {
 
 	private void choose(int i) {
 		if (i == 0) {
-			GameCanvas.state = GameCanvas.stateMenu;
+			GameCanvas.state = GameCanvas.statePlay;
 		} else {
 			canvas.midlet.Display(0, MainMenuCanvas.MENU_STATE);
 		}

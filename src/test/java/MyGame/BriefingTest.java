@@ -19,6 +19,6 @@ public class BriefingTest extends GameHarness {
                 && shown.contains("Complete mission within 60 sec."));
         int button = Math.min(Screen.width, Screen.height);
         tap(Screen.width / 2, Screen.height - 3 * Screen.unit + (int) (0.15625 * button) / 2);
-        assertEquals(GameCanvas.stateMenu, GameCanvas.state);
+        assertEquals(GameCanvas.statePlay, GameCanvas.state);
     }
 }

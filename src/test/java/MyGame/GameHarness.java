@@ -70,7 +70,7 @@ public abstract class GameHarness {
         press(FIRE);
         waitFor("the briefing", () -> current() == app.world && GameCanvas.state == GameCanvas.stateMission);
         press(FIRE);
-        assertEquals(GameCanvas.stateMenu, GameCanvas.state);
+        assertEquals(GameCanvas.statePlay, GameCanvas.state);
         press(UP);
         GameScene scene = app.world.menuScreen;
         waitFor("the first window", () -> scene.levelView.alive);

@@ -13,7 +13,7 @@ public class GameOverScreenTest extends GameHarness {
         start();
         GameScene scene = play();
         lose(scene);
-        waitFor("the game-over screen", () -> GameCanvas.state == GameCanvas.stateOptions);
+        waitFor("the game-over screen", () -> GameCanvas.state == GameCanvas.stateGameOver);
         List<String> shown = texts();
         assertTrue(shown.toString(), shown.contains("RETRY") && shown.contains("MENU"));
         press(FIRE);
@@ -26,7 +26,7 @@ public class GameOverScreenTest extends GameHarness {
         assertTrue(GameCanvas.ready);
         press(UP);
         lose(scene);
-        waitFor("the game-over screen", () -> GameCanvas.state == GameCanvas.stateOptions);
+        waitFor("the game-over screen", () -> GameCanvas.state == GameCanvas.stateGameOver);
         tap(Screen.width / 2, Screen.height / 3 + 3 * Screen.titleFont.getHeight() + 2);
         waitFor("the level select", () -> current() == app.menuCanvas && MainMenuCanvas.screenState == MainMenuCanvas.GAME_STATE);
     }

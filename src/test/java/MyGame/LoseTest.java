@@ -20,8 +20,8 @@ public class LoseTest extends GameHarness {
         long over = System.currentTimeMillis();
         waitFor("the game to end", () -> !GameCanvas.ready);
         assertEquals("the game-over picture", 0x960000, pixel(Screen.width / 2, Screen.height / 2));
-        assertEquals(GameCanvas.stateMenu, GameCanvas.state);
-        waitFor("the game-over screen", () -> GameCanvas.state == GameCanvas.stateOptions);
+        assertEquals(GameCanvas.statePlay, GameCanvas.state);
+        waitFor("the game-over screen", () -> GameCanvas.state == GameCanvas.stateGameOver);
         long shown = System.currentTimeMillis() - over;
         assertTrue("shown after " + shown + " ms", shown > 1800);
         assertFalse(GameCanvas.ready);

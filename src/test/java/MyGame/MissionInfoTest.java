@@ -14,10 +14,10 @@ public class MissionInfoTest extends GameHarness {
         assertEquals(GameCanvas.stateMission, GameCanvas.state);
         assertTrue(texts().contains("Kill minimum 20 Enemies."));
         press(FIRE);
-        assertEquals(GameCanvas.stateMenu, GameCanvas.state);
+        assertEquals(GameCanvas.statePlay, GameCanvas.state);
         tap(Screen.width - 2, Screen.height - 2);
         assertEquals(GameCanvas.stateMission, GameCanvas.state);
         press(FIRE);
-        assertEquals(GameCanvas.stateMenu, GameCanvas.state);
+        assertEquals(GameCanvas.statePlay, GameCanvas.state);
     }
 }

@@ -27,7 +27,7 @@ public class PauseScreenTest extends GameHarness {
         assertEquals(1, scene.hudPanel.saved);
         press(LEFT_SOFT);
         tapButton(0);
-        assertEquals(GameCanvas.stateMenu, GameCanvas.state);
+        assertEquals(GameCanvas.statePlay, GameCanvas.state);
         press(LEFT_SOFT);
         press(DOWN);
         display().keyPressed(FIRE);

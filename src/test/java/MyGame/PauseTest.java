@@ -11,7 +11,7 @@ import org.junit.Test;
 public class PauseTest extends GameHarness {
     static void resume() {
         press(FIRE);
-        assertEquals(GameCanvas.stateMenu, GameCanvas.state);
+        assertEquals(GameCanvas.statePlay, GameCanvas.state);
     }
 
     @Test
@@ -19,22 +19,22 @@ public class PauseTest extends GameHarness {
         start();
         play();
         press(LEFT_SOFT);
-        assertEquals(GameCanvas.stateHelp, GameCanvas.state);
+        assertEquals(GameCanvas.statePause, GameCanvas.state);
         resume();
         tap(2, Screen.height - 2);
-        assertEquals(GameCanvas.stateHelp, GameCanvas.state);
+        assertEquals(GameCanvas.statePause, GameCanvas.state);
         resume();
         onEventThread(() -> Display.getDisplay(app).setCurrent(new Form("a call")));
-        waitFor("the game to hide", () -> GameCanvas.state == GameCanvas.stateHelp);
+        waitFor("the game to hide", () -> GameCanvas.state == GameCanvas.statePause);
         onEventThread(() -> Display.getDisplay(app).setCurrent(app.world));
         waitFor("the game to show", () -> current() == app.world);
         resume();
         int width = Screen.width, height = Screen.height;
         onEventThread(() -> app.world.sizeChanged(height, width));
-        assertEquals(GameCanvas.stateHelp, GameCanvas.state);
+        assertEquals(GameCanvas.statePause, GameCanvas.state);
         assertTrue(texts().contains("PLEASE CHANGE ROTATION"));
         press(FIRE);
-        assertEquals("no input while turned", GameCanvas.stateHelp, GameCanvas.state);
+        assertEquals("no input while turned", GameCanvas.statePause, GameCanvas.state);
         onEventThread(() -> app.world.sizeChanged(width, height));
         resume();
     }
