@@ -247,20 +247,20 @@ public final void loadImages()
         {
             if(Screen.height<Screen.width)
            {
-        	    // The open-window sheet is maxHealth cells wide by speed cells tall. At line 233
-        	    // it is divided back so that each frame is one cell. Because update sets frame 6,
-        	    // levelOrder must have at least seven entries; otherwise Sprite.setFrame throws
+        	    // The open-window sheet is windowFrameCols cells wide by windowFrameRows cells tall.
+        	    // Below it is divided back so that each frame is one cell. Because update sets frame 6,
+        	    // openSequence must have at least seven entries; otherwise Sprite.setFrame throws
         	    // IndexOutOfBoundsException.
-        	    hitImage = Screen.scaleImage(Image.createImage("/page3/play/windowopen.png"),(Screen.width/4)*levelView.maxHealth, ((Screen.height/4)-(Screen.margin/4))*levelView.speed );
+        	    hitImage = Screen.scaleImage(Image.createImage("/page3/play/windowopen.png"),(Screen.width/4)*levelView.windowFrameCols, ((Screen.height/4)-(Screen.margin/4))*levelView.windowFrameRows );
         	   }
         	else
             {
-        	    hitImage = Screen.scaleImage(Image.createImage("/page3/play/windowopen.png"),(Screen.width/4)*levelView.maxHealth, ((Screen.height/4)-(Screen.margin/4))*levelView.speed );
+        	    hitImage = Screen.scaleImage(Image.createImage("/page3/play/windowopen.png"),(Screen.width/4)*levelView.windowFrameCols, ((Screen.height/4)-(Screen.margin/4))*levelView.windowFrameRows );
         	   }
         	
         }catch (IOException e) { e.printStackTrace(); }
         
-        levelView.hitSprite = new Sprite(hitImage, hitImage.getWidth() / levelView.maxHealth, hitImage.getHeight() / levelView.speed);
+        levelView.hitSprite = new Sprite(hitImage, hitImage.getWidth() / levelView.windowFrameCols, hitImage.getHeight() / levelView.windowFrameRows);
         Image attackImage = null;
         try
         {
@@ -301,7 +301,7 @@ public final void loadImages()
            if(Screen.height<Screen.width)
            {
               // The cell size is truncated to int before multiplying, so the sheet is a whole
-              // number of cells and the division at line 280 returns that cell. A landscape screen
+              // number of cells and the division below returns that cell. A landscape screen
               // 240 pixels high gives 17-pixel cells.
               coinImage = Screen.scaleImage(Image.createImage("/page3/play/coins.png"),((int)(Screen.height*0.07375)*hudPanel.frameCols),((int)(Screen.height*0.07375)*hudPanel.frameRows));
            }
@@ -477,12 +477,12 @@ public final void loadImages()
         // Integer division by Screen.frameRate; a frameRate of 20 gives 5 ticks. A frameRate above
         // 100 gives 0, and the equality tests in update then never match.
         levelView.delay = 100 / Screen.frameRate;
-        levelView.hitSprite.setFrameSequence(levelView.levelOrder);
+        levelView.hitSprite.setFrameSequence(levelView.openSequence);
 
         // Used as a tick count, not a hit-point value: it is the number of ticks the window stays
         // fully open, 1000 / frameRate.
         levelView.health = 1000 / Screen.frameRate;
-        levelView.alive = false;
+        levelView.spotPicked = false;
         // The window counters start again, or a level played after one that ended mid-cycle never
         // opens a window.
         levelView.frame = levelView.direction = levelView.rows = 0;
@@ -927,10 +927,10 @@ public final void loadImages()
 				// level view
 				
 				levelView.frame++;
-	            // Opens hitSprite one frame every delay ticks while alive. At frame 6 the frame
+	            // Opens hitSprite one frame every delay ticks while spotPicked. At frame 6 the frame
 	            // counter is not reset, so it runs past delay and this branch fires only once per
 	            // opening. That single pass sets rows to 0, which starts the hold timer below.
-	            if (levelView.frame == levelView.delay && levelView.alive) 
+	            if (levelView.frame == levelView.delay && levelView.spotPicked) 
 	            {
 	       
 	                if (levelView.hitSprite.getFrame() == 6) 
@@ -956,17 +956,17 @@ public final void loadImages()
 	                if (levelView.hitSprite.getFrame() == 0)
 	                {
 	                    levelView.hitSprite.setFrame(0);
-	                    levelView.alive = false;
+	                    levelView.spotPicked = false;
 	                    // A new spot is drawn from the rows of grid. This needs grid to have at
 	                    // least one row, which means emptyLayout must hold a nonzero cell. All six
 	                    // targets are shown again and kills picks which one of them can be hit
 	                    // this round.
-	                    levelView.level = Screen.randomInt(0, levelView.grid.length);
-	                    levelView.score = levelView.grid[levelView.level][0];
-	                    levelView.timer = levelView.grid[levelView.level][1];
-	                    levelView.alive = true;
+	                    levelView.spotIndex = Screen.randomInt(0, levelView.grid.length);
+	                    levelView.spotRow = levelView.grid[levelView.spotIndex][0];
+	                    levelView.spotColumn = levelView.grid[levelView.spotIndex][1];
+	                    levelView.spotPicked = true;
 	                    levelView.frame = 0;
-	                    levelView.hitSprite.setFrameSequence(levelView.levelOrder);
+	                    levelView.hitSprite.setFrameSequence(levelView.openSequence);
 	                    levelView.owner.menuScreen.targetSet.target1.setVisible(true);
 	                    levelView.owner.menuScreen.targetSet.target2.setVisible(true);
 	                    levelView.owner.menuScreen.targetSet.target3.setVisible(true);

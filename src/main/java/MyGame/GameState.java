@@ -17,9 +17,9 @@ public final class GameState {
 
 	public int count;
 
-	public int speed = 1;
+	public int windowFrameRows = 1;
 
-	public int maxHealth = 4;
+	public int windowFrameCols = 4;
 
 	public Sprite idleSprite;
 
@@ -33,9 +33,9 @@ public final class GameState {
 
 	public Sprite attackSprite;
 
-	public int score;
+	public int spotRow;
 
-	public int timer;
+	public int spotColumn;
 
 	public int frame;
 
@@ -45,12 +45,12 @@ public final class GameState {
 
 	public int health;
 
-	public boolean alive;
+	public boolean spotPicked;
 
 	/**
-	 * Seven entries, one for each name in the level-select name list.
+	 * The opening window's frames, one a step; update waits for the seventh, index 6.
 	 */
-	public int[] levelOrder = {0, 0, 1, 1, 2, 2, 3};
+	public int[] openSequence = {0, 0, 1, 1, 2, 2, 3};
 
 	public int kills;
 
@@ -60,7 +60,7 @@ public final class GameState {
 
 	public int[][] grid;
 
-	public int level;
+	public int spotIndex;
 
 	public GameState(GameCanvas canvas) {
 		this.owner = canvas;
@@ -81,7 +81,7 @@ public final class GameState {
 	/**
 	 * Draws the background and the 4 by 4 cells of ShapeTables.emptyLayout: 1 a building floor, 2 a
 	 * hut floor, each with a closed window, and 5 a rooftop on the column below it. Once a spot is
-	 * picked (row score, column timer), it draws there the opening window, the target of index
+	 * picked (spotRow, spotColumn), it draws there the opening window, the target of index
 	 * kills and, after a hit, the blood.
 	 */
 	public final void paint(Graphics g) {
@@ -99,15 +99,15 @@ public final class GameState {
 				}
 			}
 		}
-		if (alive) {
+		if (spotPicked) {
 			TargetSet targets = owner.menuScreen.targetSet;
 			Sprite[] all = {targets.target1, targets.target2, targets.target3, targets.target4,
 					targets.target5, targets.target6};
-			paintAt(g, attackSprite, timer * cellWidth, score * cellHeight);
-			paintAt(g, hitSprite, timer * cellWidth, score * cellHeight);
-			paintAt(g, all[kills], timer * cellWidth, score * cellHeight);
+			paintAt(g, attackSprite, spotColumn * cellWidth, spotRow * cellHeight);
+			paintAt(g, hitSprite, spotColumn * cellWidth, spotRow * cellHeight);
+			paintAt(g, all[kills], spotColumn * cellWidth, spotRow * cellHeight);
 			if (targets.hit) {
-				paintAt(g, targets.blood, timer * cellWidth, score * cellHeight);
+				paintAt(g, targets.blood, spotColumn * cellWidth, spotRow * cellHeight);
 			}
 		}
 	}

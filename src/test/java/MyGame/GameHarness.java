@@ -73,7 +73,7 @@ public abstract class GameHarness {
         assertEquals(GameCanvas.statePlay, GameCanvas.state);
         press(UP);
         GameScene scene = app.world.menuScreen;
-        waitFor("the first window", () -> scene.levelView.alive);
+        waitFor("the first window", () -> scene.levelView.spotPicked);
         return scene;
     }
 
@@ -191,7 +191,7 @@ public abstract class GameHarness {
         while (scene.hudPanel.saved + scene.hudPanel.casualties == before) {
             waitFor("an open window", () -> scene.levelView.hitSprite.getFrame() == 6 && !scene.targetSet.hit
                     && (scene.levelView.kills < 4) == terrorist);
-            tap(scene.levelView.timer * cellWidth() + cellWidth() / 2, scene.levelView.score * cellHeight() + cellHeight() / 2);
+            tap(scene.levelView.spotColumn * cellWidth() + cellWidth() / 2, scene.levelView.spotRow * cellHeight() + cellHeight() / 2);
             waitFor("the window to close", () -> scene.levelView.hitSprite.getFrame() != 6 || scene.targetSet.hit);
         }
     }

@@ -13,13 +13,13 @@ public class HitRulesTest extends GameHarness {
         GameScene scene = play();
         Screen.frameRate = 30;
         waitFor("a window starting to open", () -> scene.levelView.hitSprite.getFrame() == 1);
-        int x = scene.levelView.timer * cellWidth() + cellWidth() / 2, y = scene.levelView.score * cellHeight() + cellHeight() / 2;
+        int x = scene.levelView.spotColumn * cellWidth() + cellWidth() / 2, y = scene.levelView.spotRow * cellHeight() + cellHeight() / 2;
         tap(x, y);
         assertEquals("a half-open window", 0, scene.hudPanel.saved + scene.hudPanel.casualties);
 
         Screen.frameRate = 5;
         waitFor("an open window away from the corner", () -> scene.levelView.hitSprite.getFrame() == 6
-                && scene.levelView.score + scene.levelView.timer > 0);
+                && scene.levelView.spotRow + scene.levelView.spotColumn > 0);
         Sprite[] targets = {scene.targetSet.target1, scene.targetSet.target2, scene.targetSet.target3,
                 scene.targetSet.target4, scene.targetSet.target5, scene.targetSet.target6};
         Sprite other = targets[(scene.levelView.kills + 1) % 6];

@@ -26,14 +26,14 @@ public class PlayTest extends GameHarness {
         GameScene scene = app.world.menuScreen;
         assertEquals(0, scene.hudPanel.seconds);
         press(UP);
-        waitFor("the first window", () -> scene.levelView.alive);
+        waitFor("the first window", () -> scene.levelView.spotPicked);
         assertNotEquals(HELP, pixel(Screen.width / 2, Screen.height / 2));
         Screen.frameRate = 5;
 
         Set<Integer> cells = new HashSet<>();
         while (cells.size() < 3) {
             waitFor("an open window", () -> scene.levelView.hitSprite.getFrame() == 6);
-            int row = scene.levelView.score, col = scene.levelView.timer;
+            int row = scene.levelView.spotRow, col = scene.levelView.spotColumn;
             assertNotEquals(0, ShapeTables.layoutOne[row][col]);
             cells.add(row * 4 + col);
             waitFor("the window to close", () -> scene.levelView.hitSprite.getFrame() == 0);
@@ -55,8 +55,8 @@ public class PlayTest extends GameHarness {
         assertEquals(y, cursor.y);
         while (scene.hudPanel.saved + scene.hudPanel.casualties == 0) {
             waitFor("a window under the cursor", () -> scene.levelView.hitSprite.getFrame() == 6 && !scene.targetSet.hit
-                    && scene.levelView.timer * cellWidth() < x + cursor.sprite.getWidth() && x < (scene.levelView.timer + 1) * cellWidth()
-                    && scene.levelView.score * cellHeight() < y + cursor.sprite.getHeight() && y < (scene.levelView.score + 1) * cellHeight());
+                    && scene.levelView.spotColumn * cellWidth() < x + cursor.sprite.getWidth() && x < (scene.levelView.spotColumn + 1) * cellWidth()
+                    && scene.levelView.spotRow * cellHeight() < y + cursor.sprite.getHeight() && y < (scene.levelView.spotRow + 1) * cellHeight());
             press(FIRE);
         }
         assertTrue("fire hit the target", scene.targetSet.hit);
