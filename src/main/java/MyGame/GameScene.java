@@ -489,20 +489,20 @@ public final void loadImages()
         // The hit checks in keyReleased and pointerReleased accept only values 0 to 5.
         levelView.kills = Screen.randomInt(0, 6);
 
-        // First pass counts the nonzero cells of emptyLayout. The second pass fills grid from the
+        // First pass counts the nonzero cells of currentLayout. The second pass fills grid from the
         // last index down, decrementing enemies back to 0, so grid holds the cells in reverse
         // row-major order. For example, three nonzero cells land at indices 2, 1 and 0 in the
         // order they are found.
         levelView.enemies = 0;
         for (int row = 0; row < levelView.cols; row++)
             for (int col = 0; col < levelView.count; col++)
-                if (ShapeTables.emptyLayout[row][col] != 0)
+                if (ShapeTables.currentLayout[row][col] != 0)
                     levelView.enemies++;
 
         levelView.grid = new int[levelView.enemies][2];
         for (int row = 0; row < levelView.cols; row++)
             for (int col = 0; col < levelView.count; col++)
-                if (ShapeTables.emptyLayout[row][col] != 0) {
+                if (ShapeTables.currentLayout[row][col] != 0) {
                     levelView.grid[levelView.enemies - 1][0] = row;
                     levelView.grid[levelView.enemies - 1][1] = col;
                     levelView.enemies--;
@@ -958,7 +958,7 @@ public final void loadImages()
 	                    levelView.hitSprite.setFrame(0);
 	                    levelView.spotPicked = false;
 	                    // A new spot is drawn from the rows of grid. This needs grid to have at
-	                    // least one row, which means emptyLayout must hold a nonzero cell. All six
+	                    // least one row, which means currentLayout must hold a nonzero cell. All six
 	                    // targets are shown again and kills picks which one of them can be hit
 	                    // this round.
 	                    levelView.spotIndex = Screen.randomInt(0, levelView.grid.length);

@@ -67,19 +67,19 @@ public final class GameState {
 	}
 
 	/**
-	 * Copies a cols x count block into ShapeTables.emptyLayout; source must be at least that large
+	 * Copies a cols x count block into ShapeTables.currentLayout; source must be at least that large
 	 * in both dimensions.
 	 */
 	public final void copyGrid(int[][] source) {
 		for (int i = 0; i < cols; i++) {
 			for (int j = 0; j < count; j++) {
-				ShapeTables.emptyLayout[i][j] = source[i][j];
+				ShapeTables.currentLayout[i][j] = source[i][j];
 			}
 		}
 	}
 
 	/**
-	 * Draws the background and the 4 by 4 cells of ShapeTables.emptyLayout: 1 a building floor, 2 a
+	 * Draws the background and the 4 by 4 cells of ShapeTables.currentLayout: 1 a building floor, 2 a
 	 * hut floor, each with a closed window, and 5 a rooftop on the column below it. Once a spot is
 	 * picked (spotRow, spotColumn), it draws there the opening window, the target of index
 	 * kills and, after a hit, the blood.
@@ -90,7 +90,7 @@ public final class GameState {
 		g.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
 		for (int row = 0; row < 4; row++) {
 			for (int col = 0; col < 4; col++) {
-				int code = ShapeTables.emptyLayout[row][col];
+				int code = ShapeTables.currentLayout[row][col];
 				if (code == 1 || code == 2) {
 					paintAt(g, code == 1 ? idleSprite : walkSprite, col * cellWidth, row * cellHeight);
 					paintAt(g, jumpSprite, col * cellWidth, row * cellHeight);

@@ -94,7 +94,7 @@ public final class LevelSelectScreen {
 	}
 
 	/**
-	 * lockSprite is kept; loadImages must run again before paint2 uses the level sprites.
+	 * lockSprite is kept; loadImages must run again before paint uses the level sprites.
 	 */
 	public final void releaseImages() {
 		for (int i = 0; i < levelCount; i++) {
@@ -104,7 +104,7 @@ public final class LevelSelectScreen {
 	}
 
 	/**
-	 * Reloads progress first so the lock icons drawn by paint2 match the saved state.
+	 * Reloads progress first so the lock icons drawn by paint match the saved state.
 	 */
 	public final void resetLayout() {
 		selectedLevel = 0;
@@ -124,7 +124,7 @@ public final class LevelSelectScreen {
 		cellIndex = 0;
 	}
 
-	protected final void paint2(Graphics g) {
+	protected final void paint(Graphics g) {
 		g.setColor(0);
 		g.fillRect(0, 0, Screen.width, Screen.height);
 		g.drawImage(game.menuCanvas.background, Screen.width / 2, Screen.height / 2, 3);
@@ -339,7 +339,7 @@ public final class LevelSelectScreen {
 			game.Advertisement();
 		}
 
-		// Hit-testing uses the positions set by the last paint2 call.
+		// Hit-testing uses the positions set by the last paint call.
 		for (int i = 0; i < levelCount; i++) {
 			if (px > levelSprites[i].getX()
 					&& px < levelSprites[i].getX() + levelSprites[i].getWidth()

@@ -353,7 +353,7 @@ public final class MainMenuCanvas extends Canvas {
 
             // GAME_STATE
             if (screenState == GAME_STATE) {
-                gameScreen.paint2(g);
+                gameScreen.paint(g);
                 return;
             }
 

@@ -3,9 +3,9 @@ package MyGame;
 public final class ShapeTables {
 
     /**
-     * All layouts are 4x4 grids of small codes; this one holds only zeros.
+     * All layouts are 4x4 grids of small codes; the level's layout is copied into this one.
      */
-    public static int[][] emptyLayout = {
+    public static int[][] currentLayout = {
         {0,0,0,0},{0,0,0,0},{0,0,0,0},{0,0,0,0}
     };
 

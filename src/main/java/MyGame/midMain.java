@@ -15,13 +15,13 @@ public class midMain extends MIDlet implements AppHost {
     private LoadingCanvas loadingCanvas;
 
     private String adKey;
-    private String musicKey;
+    private String fullScreenKey;
     private String facebookUrl;
     private int currentScreen;
     private Displayable currentDisplayable;
 
     private BannerAd adManager;
-    private FullScreenAd musicPlayer;
+    private FullScreenAd fullScreenAd;
     public SoundPlayer sound;
 
     /**
@@ -29,17 +29,17 @@ public class midMain extends MIDlet implements AppHost {
      */
     public midMain() {
         adKey = "YOUR_BANNER_APP_ID";
-        musicKey = "YOUR_FULLSCREEN_APP_ID";
+        fullScreenKey = "YOUR_FULLSCREEN_APP_ID";
         facebookUrl = "https://social.example/pages/example-studio";
         currentScreen = 0;
         // The length calls throw at once if either key is null.
         adKey.length();
-        musicKey.length();
+        fullScreenKey.length();
     }
 
     public void startApp() {
-        // The full-screen player is created on every startApp call, so a resume replaces it.
-        musicPlayer = new FullScreenAd(this, musicKey);
+        // The full-screen ad is created on every startApp call, so a resume replaces it.
+        fullScreenAd = new FullScreenAd(this, fullScreenKey);
     }
 
     public void pauseApp() {
@@ -76,7 +76,7 @@ public class midMain extends MIDlet implements AppHost {
     }
 
     public void resumeMainApp() {
-        musicPlayer.resume(currentDisplayable);
+        fullScreenAd.resume(currentDisplayable);
     }
 
     /**
@@ -134,12 +134,12 @@ public class midMain extends MIDlet implements AppHost {
             } else if (currentScreen == Screen.loadingScreenId) {
                 currentDisplayable = loadingCanvas;
             }
-            musicPlayer.show();
+            fullScreenAd.show();
         }
     }
 
     public void exitApp() {
-        musicPlayer.exit();
+        fullScreenAd.exit();
     }
 
     public void beginApp() {
