@@ -487,7 +487,7 @@ public final void loadImages()
         // opens a window.
         levelView.frame = levelView.direction = levelView.rows = 0;
         // The hit checks in keyReleased and pointerReleased accept only values 0 to 5.
-        levelView.kills = Screen.randomInt(0, 6);
+        levelView.targetIndex = Screen.randomInt(0, 6);
 
         // First pass counts the nonzero cells of currentLayout. The second pass fills grid from the
         // last index down, decrementing enemies back to 0, so grid holds the cells in reverse
@@ -684,35 +684,35 @@ public final void loadImages()
          case -2:PlayerCursor.moveDirection = 2;break;
          case -5:
         	 // A target counts only if three things hold: the cursor overlaps it pixel by pixel,
-        	 // its index equals levelView.kills, and the window is fully open at frame 6. Because
-        	 // kills picks one index, at most one of these checks can pass. Targets 1 to 4 add a
+        	 // its index equals levelView.targetIndex, and the window is fully open at frame 6. As
+        	 // targetIndex is one index, at most one of these checks can pass. Targets 1 to 4 add a
         	 // coin and targets 5 and 6 add a life.
-        	 if(playerCursor.sprite.collidesWith(targetSet.target1, true) && levelView.kills == 0 && levelView.hitSprite.getFrame() == 6) {
+        	 if(playerCursor.sprite.collidesWith(targetSet.target1, true) && levelView.targetIndex == 0 && levelView.hitSprite.getFrame() == 6) {
                  targetSet.target1.setVisible(false);
                  targetSet.hit = true;
                  hudPanel.addCoin();
              }
-             if(playerCursor.sprite.collidesWith(targetSet.target2, true) && levelView.kills == 1 && levelView.hitSprite.getFrame() == 6) {
+             if(playerCursor.sprite.collidesWith(targetSet.target2, true) && levelView.targetIndex == 1 && levelView.hitSprite.getFrame() == 6) {
                  targetSet.target2.setVisible(false);
                  targetSet.hit = true;
                  hudPanel.addCoin();
              }
-             if(playerCursor.sprite.collidesWith(targetSet.target3, true) && levelView.kills == 2 && levelView.hitSprite.getFrame() == 6) {
+             if(playerCursor.sprite.collidesWith(targetSet.target3, true) && levelView.targetIndex == 2 && levelView.hitSprite.getFrame() == 6) {
                  targetSet.target3.setVisible(false);
                  targetSet.hit = true;
                  hudPanel.addCoin();
              }
-             if(playerCursor.sprite.collidesWith(targetSet.target4, true) && levelView.kills == 3 && levelView.hitSprite.getFrame() == 6) {
+             if(playerCursor.sprite.collidesWith(targetSet.target4, true) && levelView.targetIndex == 3 && levelView.hitSprite.getFrame() == 6) {
                  targetSet.target4.setVisible(false);
                  targetSet.hit = true;
                  hudPanel.addCoin();
              }
-             if(playerCursor.sprite.collidesWith(targetSet.target5, true) && levelView.kills == 4 && levelView.hitSprite.getFrame() == 6) {
+             if(playerCursor.sprite.collidesWith(targetSet.target5, true) && levelView.targetIndex == 4 && levelView.hitSprite.getFrame() == 6) {
                  targetSet.target5.setVisible(false);
                  targetSet.hit = true;
                  hudPanel.addLife();
              }
-             if(playerCursor.sprite.collidesWith(targetSet.target6, true) && levelView.kills == 5 && levelView.hitSprite.getFrame() == 6) {
+             if(playerCursor.sprite.collidesWith(targetSet.target6, true) && levelView.targetIndex == 5 && levelView.hitSprite.getFrame() == 6) {
                  targetSet.target6.setVisible(false);
                  targetSet.hit = true;
                  hudPanel.addLife();
@@ -807,42 +807,42 @@ public final void loadImages()
 	    	int pX=x;
 	        int pY=y;
 	        if (pX > targetSet.target1.getX() && pX < (targetSet.target1.getX() + targetSet.target1.getWidth()) && pY > targetSet.target1.getY()
-	            && pY < (targetSet.target1.getY() + targetSet.target1.getHeight()) && targetSet.midlet.menuScreen.levelView.kills==0 && targetSet.midlet.menuScreen.levelView.hitSprite.getFrame() ==6)
+	            && pY < (targetSet.target1.getY() + targetSet.target1.getHeight()) && levelView.targetIndex==0 && levelView.hitSprite.getFrame() ==6)
 			{
 	            targetSet.target1.setVisible(false);
 	            targetSet.hit = true;
 	            targetSet.midlet.menuScreen.hudPanel.addCoin();
 	        }
 			if (pX > targetSet.target2.getX() && pX < (targetSet.target2.getX() + targetSet.target2.getWidth()) && pY > targetSet.target2.getY()
-		        && pY < (targetSet.target2.getY() + targetSet.target2.getHeight()) && targetSet.midlet.menuScreen.levelView.kills==1 && targetSet.midlet.menuScreen.levelView.hitSprite.getFrame() ==6)
+		        && pY < (targetSet.target2.getY() + targetSet.target2.getHeight()) && levelView.targetIndex==1 && levelView.hitSprite.getFrame() ==6)
 		    {
 				targetSet.target2.setVisible(false);
 		        targetSet.hit = true;
 		        targetSet.midlet.menuScreen.hudPanel.addCoin();
 		    }
 			if (pX > targetSet.target3.getX() && pX < (targetSet.target3.getX() + targetSet.target3.getWidth()) && pY > targetSet.target3.getY()
-			        && pY < (targetSet.target3.getY() + targetSet.target3.getHeight()) && targetSet.midlet.menuScreen.levelView.kills==2 && targetSet.midlet.menuScreen.levelView.hitSprite.getFrame() ==6)
+			        && pY < (targetSet.target3.getY() + targetSet.target3.getHeight()) && levelView.targetIndex==2 && levelView.hitSprite.getFrame() ==6)
 			 {
 				targetSet.target3.setVisible(false);
 			     targetSet.hit = true;
 			     targetSet.midlet.menuScreen.hudPanel.addCoin();
 			 }
 			if (pX > targetSet.target4.getX() && pX < (targetSet.target4.getX() + targetSet.target4.getWidth()) && pY > targetSet.target4.getY()
-				&& pY < (targetSet.target4.getY() + targetSet.target4.getHeight()) && targetSet.midlet.menuScreen.levelView.kills==3 && targetSet.midlet.menuScreen.levelView.hitSprite.getFrame() ==6)
+				&& pY < (targetSet.target4.getY() + targetSet.target4.getHeight()) && levelView.targetIndex==3 && levelView.hitSprite.getFrame() ==6)
 			{
 				targetSet.target4.setVisible(false);
 			    targetSet.hit = true;
 			    targetSet.midlet.menuScreen.hudPanel.addCoin();
 			}
 			if (pX > targetSet.target5.getX() && pX < (targetSet.target5.getX() + targetSet.target5.getWidth()) && pY > targetSet.target5.getY()
-	            && pY < (targetSet.target5.getY() + targetSet.target5.getHeight()) && targetSet.midlet.menuScreen.levelView.kills==4 && targetSet.midlet.menuScreen.levelView.hitSprite.getFrame() ==6)
+	            && pY < (targetSet.target5.getY() + targetSet.target5.getHeight()) && levelView.targetIndex==4 && levelView.hitSprite.getFrame() ==6)
 	        {
 	            targetSet.target5.setVisible(false);
 	            targetSet.hit = true;
 	            targetSet.midlet.menuScreen.hudPanel.addLife();
 	        }
 			if (pX > targetSet.target6.getX() && pX < (targetSet.target6.getX() + targetSet.target6.getWidth()) && pY > targetSet.target6.getY()
-	            && pY < (targetSet.target6.getY() + targetSet.target6.getHeight()) && targetSet.midlet.menuScreen.levelView.kills==5 && targetSet.midlet.menuScreen.levelView.hitSprite.getFrame() ==6)
+	            && pY < (targetSet.target6.getY() + targetSet.target6.getHeight()) && levelView.targetIndex==5 && levelView.hitSprite.getFrame() ==6)
 	        {
 	            targetSet.target6.setVisible(false);
 	            targetSet.hit = true;
@@ -959,7 +959,7 @@ public final void loadImages()
 	                    levelView.spotPicked = false;
 	                    // A new spot is drawn from the rows of grid. This needs grid to have at
 	                    // least one row, which means currentLayout must hold a nonzero cell. All six
-	                    // targets are shown again and kills picks which one of them can be hit
+	                    // targets are shown again and targetIndex picks which one of them can be hit
 	                    // this round.
 	                    levelView.spotIndex = Screen.randomInt(0, levelView.grid.length);
 	                    levelView.spotRow = levelView.grid[levelView.spotIndex][0];
@@ -974,7 +974,7 @@ public final void loadImages()
 	                    levelView.owner.menuScreen.targetSet.target5.setVisible(true);
 	                    levelView.owner.menuScreen.targetSet.target6.setVisible(true);
 	                   
-	                    levelView.kills = Screen.randomInt(0, 6);
+	                    levelView.targetIndex = Screen.randomInt(0, 6);
 	                }
 	                else 
 	                {

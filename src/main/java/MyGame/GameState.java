@@ -52,7 +52,7 @@ public final class GameState {
 	 */
 	public int[] openSequence = {0, 0, 1, 1, 2, 2, 3};
 
-	public int kills;
+	public int targetIndex;
 
 	public int civilians;
 
@@ -82,7 +82,7 @@ public final class GameState {
 	 * Draws the background and the 4 by 4 cells of ShapeTables.currentLayout: 1 a building floor, 2 a
 	 * hut floor, each with a closed window, and 5 a rooftop on the column below it. Once a spot is
 	 * picked (spotRow, spotColumn), it draws there the opening window, the target of index
-	 * kills and, after a hit, the blood.
+	 * targetIndex and, after a hit, the blood.
 	 */
 	public final void paint(Graphics g) {
 		int cellWidth = Screen.width / 4;
@@ -105,7 +105,7 @@ public final class GameState {
 					targets.target5, targets.target6};
 			paintAt(g, attackSprite, spotColumn * cellWidth, spotRow * cellHeight);
 			paintAt(g, hitSprite, spotColumn * cellWidth, spotRow * cellHeight);
-			paintAt(g, all[kills], spotColumn * cellWidth, spotRow * cellHeight);
+			paintAt(g, all[targetIndex], spotColumn * cellWidth, spotRow * cellHeight);
 			if (targets.hit) {
 				paintAt(g, targets.blood, spotColumn * cellWidth, spotRow * cellHeight);
 			}

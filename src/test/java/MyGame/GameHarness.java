@@ -190,7 +190,7 @@ public abstract class GameHarness {
         int before = scene.hudPanel.saved + scene.hudPanel.casualties;
         while (scene.hudPanel.saved + scene.hudPanel.casualties == before) {
             waitFor("an open window", () -> scene.levelView.hitSprite.getFrame() == 6 && !scene.targetSet.hit
-                    && (scene.levelView.kills < 4) == terrorist);
+                    && (scene.levelView.targetIndex < 4) == terrorist);
             tap(scene.levelView.spotColumn * cellWidth() + cellWidth() / 2, scene.levelView.spotRow * cellHeight() + cellHeight() / 2);
             waitFor("the window to close", () -> scene.levelView.hitSprite.getFrame() != 6 || scene.targetSet.hit);
         }

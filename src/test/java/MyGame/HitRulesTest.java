@@ -22,7 +22,7 @@ public class HitRulesTest extends GameHarness {
                 && scene.levelView.spotRow + scene.levelView.spotColumn > 0);
         Sprite[] targets = {scene.targetSet.target1, scene.targetSet.target2, scene.targetSet.target3,
                 scene.targetSet.target4, scene.targetSet.target5, scene.targetSet.target6};
-        Sprite other = targets[(scene.levelView.kills + 1) % 6];
+        Sprite other = targets[(scene.levelView.targetIndex + 1) % 6];
         other.setPosition(0, 0);
         press(FIRE);
         tap(1, 1);
