@@ -275,8 +275,7 @@ public final class LevelSelectScreen {
 					- Screen.edgeImage.getHeight(), 20);
 		}
 
-		// Anchor 40 is BOTTOM|RIGHT, so the corner image sits in the screen's lower right corner.
-		g.drawImage(Screen.cornerImage, Screen.width, Screen.height, 40);
+		g.drawImage(Screen.cornerImage, Screen.width, Screen.height, Graphics.BOTTOM | Graphics.RIGHT);
 	}
 
 	public final void handleKey(int code) {

@@ -22,13 +22,11 @@ public final class LoadingCanvas extends Canvas {
 
     public final void paint(Graphics g) {
         // Paint background (solid black)
-        Graphics backgroundGraphics = g;
         g.setColor(0, 0, 0);
-        backgroundGraphics.fillRect(0, 0, Screen.width, Screen.height);
+        g.fillRect(0, 0, Screen.width, Screen.height);
 
-        Graphics textGraphics = g;
         g.setColor(255, 255, 255);
-        textGraphics.setFont(Screen.loadingFont);
+        g.setFont(Screen.loadingFont);
 
         // Draw centered "Loading Assets.." text
         String loadingText = "Loading Assets..";
@@ -38,6 +36,6 @@ public final class LoadingCanvas extends Canvas {
         int x = (Screen.width - textWidth) / 2;
         int y = (Screen.height - fontHeight) / 2;
 
-        textGraphics.drawString(loadingText, x, y, 0);
+        g.drawString(loadingText, x, y, 0);
     }
 }

@@ -101,24 +101,19 @@ public class midMain extends MIDlet implements AppHost {
     public void Display(int screenIndex, int param) {
         currentScreen = screenIndex;
         // Transfer to the loading screen with the required parameters
-        LoadingCanvas loading = loadingCanvas;
-        int targetScreen = currentScreen;
-        int arg = param;
-        LoadingCanvas target = loading;
         Screen.activeScreen = Screen.loadingScreenId;
-        LoadingCanvas.screenArg = arg;
-        LoadingCanvas.lastScreen = targetScreen;
-        target.markerY = 10;
+        LoadingCanvas.screenArg = param;
+        LoadingCanvas.lastScreen = currentScreen;
+        loadingCanvas.markerY = 10;
         Screen.frameRate = 50;
         // The loading canvas must be current before assets are freed, so nothing paints a released
         // image.
-        Display.getDisplay(target.app).setCurrent(target);
+        Display.getDisplay(this).setCurrent(loadingCanvas);
         // Unload current assets to free memory
-        LoadingCanvas loadingRef = loadingCanvas;
-        loadingRef.app.menuCanvas.unloadAssets();
-        loadingRef.app.world.unloadResources();
+        menuCanvas.unloadAssets();
+        world.unloadResources();
         // For a 240-wide screen this sets markerY to 60.
-        loadingRef.markerY = Screen.width / 4;
+        loadingCanvas.markerY = Screen.width / 4;
     }
 
     /**
