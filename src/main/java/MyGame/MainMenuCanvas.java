@@ -154,8 +154,7 @@ public final class MainMenuCanvas extends Canvas {
                 graphics.drawImage(Screen.centerImage, Screen.width / 2, Screen.height / 2, 3);
             }
 
-            // Literal 0 is MENU_STATE.
-            if (screenState == 0) { // MENU_STATE
+            if (screenState == MENU_STATE) {
                 // Draw bottom banner
                 if (BannerAd.image != null) {
                     // Banner image; position depends on selectedItem
@@ -378,7 +377,7 @@ public final class MainMenuCanvas extends Canvas {
     }
 
     protected final void keyPressed(int keyCode) {
-        if (Screen.rotationOk && screenState == 0) { // MENU_STATE
+        if (Screen.rotationOk && screenState == MENU_STATE) {
             // -7 and -6 are ignored; -2 and -1 move the selection.
             if (keyCode != -7) { // Ignore key -7
                 if (keyCode == -6) {
@@ -397,7 +396,7 @@ public final class MainMenuCanvas extends Canvas {
 
     protected final void keyReleased(int keyCode) {
         if (Screen.rotationOk) {
-            if (screenState == 0) { // MENU_STATE
+            if (screenState == MENU_STATE) {
                 switch (keyCode) {
                     case -3:
                     case -1:
